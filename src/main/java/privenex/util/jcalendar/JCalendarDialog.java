@@ -1,0 +1,97 @@
+package privenex.util.jcalendar;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Point;
+import java.util.Date;
+
+import javax.swing.JOptionPane;
+
+/**
+ * Componente JCalendarDialog com o JCalendar como dialog.
+ */
+public class JCalendarDialog extends JOptionPane
+{
+    private Component parent;
+
+    private JCalendar calendar;
+
+    /**
+     * The default listener only hides this pane and ignores dateNotValidated; use setListener to
+     * act on the chosen date.
+     */
+    private JCalendarListener listener = new JCalendarListener()
+    {
+        public void confirmed(JCalendar calendar)
+        {
+            setVisible(false);
+        }
+
+        public void dateNotValidated(JCalendar calendar)
+        {
+            // do nothing
+        }
+
+        public void cancelled(JCalendar calendar)
+        {
+            setVisible(false);
+        }
+    };
+
+    private String title = "";
+
+    private Object[] buttonLabels;
+
+    public JCalendarDialog(Component parent, Date date, String title,
+        Object[] buttonLabels, DateValidator validator)
+    {
+        super();
+
+        this.parent = parent;
+
+        this.title = title;
+
+        this.buttonLabels = buttonLabels;
+
+        setLocation(new Point(100, 100));
+        setSize(new Dimension(250, 210));
+
+        calendar = new JCalendar(date);
+        calendar.setValidator(validator);
+    }
+
+    public void run()
+    {
+        // Blocks until the dialog closes. -1 is JOptionPane.PLAIN_MESSAGE, so no icon appears;
+        // null labels give the standard OK and Cancel buttons.
+        int option = showOptionDialog(parent, calendar, title,
+            JOptionPane.OK_CANCEL_OPTION, -1, null, buttonLabels, null);
+
+		// 0 is the first button; closing the window returns -1 and counts as cancelled.
+		if (option == 0)
+        {
+            if (calendar.isValidDate())
+            {
+                listener.confirmed(calendar);
+            }
+            else
+            {
+                listener.dateNotValidated(calendar);
+            }
+        }
+        else
+        {
+            listener.cancelled(calendar);
+        }
+    }
+
+    public final JCalendarListener getListener()
+    {
+        return listener;
+    }
+
+    public final void setListener(JCalendarListener listener)
+    {
+        this.listener = listener;
+    }
+}

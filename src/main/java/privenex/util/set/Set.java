@@ -1,0 +1,8 @@
+package privenex.util.set;
+
+/**
+ * Declares no members beyond java.util.Set.
+ */
+public interface Set extends java.util.Set {
+
+}

@@ -1,0 +1,10 @@
+package privenex.util.set;
+
+public interface SetFactory {
+	
+	/**
+	 * Returns a Set built by the implementing factory.
+	 */
+	public Set fabricate();
+	
+}
