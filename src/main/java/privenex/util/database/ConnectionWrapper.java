@@ -1,13 +1,22 @@
 package privenex.util.database;
 
+import java.sql.Array;
+import java.sql.Blob;
 import java.sql.CallableStatement;
+import java.sql.Clob;
 import java.sql.DatabaseMetaData;
+import java.sql.NClob;
 import java.sql.PreparedStatement;
+import java.sql.SQLClientInfoException;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
 import java.sql.Savepoint;
 import java.sql.Statement;
+import java.sql.Struct;
 import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.Executor;
 
 /**
  * Adapts a JDBC connection to the nested transaction model. close, commit, rollback and
@@ -18,8 +27,7 @@ import java.util.Map;
 public class ConnectionWrapper implements Connection {
     private java.sql.Connection wrappedConnection;
     /**
-     * Count from the most recent statement that produced no result set; 0 before any such
-     * statement.
+     * Count from the most recent statement, -1 when it gave a result set; 0 before any statement.
      */
     private int updateCount;
     /**
@@ -78,13 +86,11 @@ public class ConnectionWrapper implements Connection {
         }
 
         ResultSet resultSet = null;
-        // True only when the first result is a result set. The update count is stored only in the
-        // else branch, so a query leaves the previous count in place.
+        // True only when the first result is a result set, and then the update count is -1.
         if (sqlStatement.execute(statement)) {
             resultSet = new ResultSetWrapper(sqlStatement.getResultSet());
-        } else {
-            this.updateCount = sqlStatement.getUpdateCount();
         }
+        this.updateCount = sqlStatement.getUpdateCount();
         return resultSet;
     }
 
@@ -293,6 +299,96 @@ public class ConnectionWrapper implements Connection {
     @Override
     public PreparedStatement prepareStatement(String sql, String[] columnNames) throws SQLException {
         return wrappedConnection.prepareStatement(sql, columnNames);
+    }
+
+    @Override
+    public boolean isValid(int timeout) throws SQLException {
+        return wrappedConnection.isValid(timeout);
+    }
+
+    @Override
+    public String getSchema() throws SQLException {
+        return wrappedConnection.getSchema();
+    }
+
+    @Override
+    public void setSchema(String schema) throws SQLException {
+        wrappedConnection.setSchema(schema);
+    }
+
+    @Override
+    public String getClientInfo(String name) throws SQLException {
+        return wrappedConnection.getClientInfo(name);
+    }
+
+    @Override
+    public Properties getClientInfo() throws SQLException {
+        return wrappedConnection.getClientInfo();
+    }
+
+    @Override
+    public void setClientInfo(String name, String value) throws SQLClientInfoException {
+        wrappedConnection.setClientInfo(name, value);
+    }
+
+    @Override
+    public void setClientInfo(Properties properties) throws SQLClientInfoException {
+        wrappedConnection.setClientInfo(properties);
+    }
+
+    @Override
+    public Array createArrayOf(String typeName, Object[] elements) throws SQLException {
+        return wrappedConnection.createArrayOf(typeName, elements);
+    }
+
+    @Override
+    public Blob createBlob() throws SQLException {
+        return wrappedConnection.createBlob();
+    }
+
+    @Override
+    public Clob createClob() throws SQLException {
+        return wrappedConnection.createClob();
+    }
+
+    @Override
+    public NClob createNClob() throws SQLException {
+        return wrappedConnection.createNClob();
+    }
+
+    @Override
+    public SQLXML createSQLXML() throws SQLException {
+        return wrappedConnection.createSQLXML();
+    }
+
+    @Override
+    public Struct createStruct(String typeName, Object[] attributes) throws SQLException {
+        return wrappedConnection.createStruct(typeName, attributes);
+    }
+
+    @Override
+    public void abort(Executor executor) throws SQLException {
+        wrappedConnection.abort(executor);
+    }
+
+    @Override
+    public int getNetworkTimeout() throws SQLException {
+        return wrappedConnection.getNetworkTimeout();
+    }
+
+    @Override
+    public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException {
+        wrappedConnection.setNetworkTimeout(executor, milliseconds);
+    }
+
+    @Override
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        return wrappedConnection.unwrap(iface);
+    }
+
+    @Override
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        return wrappedConnection.isWrapperFor(iface);
     }
 
 }

@@ -10,10 +10,13 @@ import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
+import java.sql.NClob;
 import java.sql.Ref;
 import java.sql.ResultSetMetaData;
+import java.sql.RowId;
 import java.sql.SQLException;
 import java.sql.SQLWarning;
+import java.sql.SQLXML;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -1242,5 +1245,265 @@ public class ResultSetWrapper implements ResultSet
    public java.io.InputStream getUnicodeStream( String columnName ) throws SQLException
    {
        throw new UnsupportedOperationException( THIS_METHOD_IS_DEPRECATED );
+   }
+
+   public String getNString( int columnIndex ) throws SQLException
+   {
+       return getString( columnIndex );
+   }
+
+   public Reader getNCharacterStream( int columnIndex ) throws SQLException
+   {
+       return getCharacterStream( columnIndex );
+   }
+
+   public NClob getNClob( int columnIndex ) throws SQLException
+   {
+       return resultSet.getNClob( columnIndex );
+   }
+
+   public RowId getRowId( int columnIndex ) throws SQLException
+   {
+       return resultSet.getRowId( columnIndex );
+   }
+
+   public SQLXML getSQLXML( int columnIndex ) throws SQLException
+   {
+       return resultSet.getSQLXML( columnIndex );
+   }
+
+   public <T> T getObject( int columnIndex, Class<T> type ) throws SQLException
+   {
+       return resultSet.getObject( columnIndex, type );
+   }
+
+   public void updateNString( int columnIndex, String value ) throws SQLException
+   {
+       updateString( columnIndex, value );
+   }
+
+   public void updateNCharacterStream( int columnIndex, Reader reader ) throws SQLException
+   {
+       updateCharacterStream( columnIndex, reader );
+   }
+
+   public void updateNCharacterStream( int columnIndex, Reader reader, long length ) throws SQLException
+   {
+       updateCharacterStream( columnIndex, reader, length );
+   }
+
+   public void updateNClob( int columnIndex, NClob value ) throws SQLException
+   {
+       updateClob( columnIndex, value );
+   }
+
+   public void updateNClob( int columnIndex, Reader reader ) throws SQLException
+   {
+       updateClob( columnIndex, reader );
+   }
+
+   public void updateNClob( int columnIndex, Reader reader, long length ) throws SQLException
+   {
+       updateClob( columnIndex, reader, length );
+   }
+
+   public void updateAsciiStream( int columnIndex, InputStream value, long length ) throws SQLException
+   {
+       updateAsciiStream( columnIndex, value, (int) length );
+   }
+
+   public void updateBinaryStream( int columnIndex, InputStream value, long length ) throws SQLException
+   {
+       updateBinaryStream( columnIndex, value, (int) length );
+   }
+
+   public void updateCharacterStream( int columnIndex, Reader reader, long length ) throws SQLException
+   {
+       updateCharacterStream( columnIndex, reader, (int) length );
+   }
+
+   public void updateAsciiStream( int columnIndex, InputStream value ) throws SQLException
+   {
+       resultSet.updateAsciiStream( columnIndex, value );
+   }
+
+   public void updateBinaryStream( int columnIndex, InputStream value ) throws SQLException
+   {
+       resultSet.updateBinaryStream( columnIndex, value );
+   }
+
+   public void updateCharacterStream( int columnIndex, Reader reader ) throws SQLException
+   {
+       resultSet.updateCharacterStream( columnIndex, reader );
+   }
+
+   public void updateBlob( int columnIndex, InputStream value ) throws SQLException
+   {
+       resultSet.updateBlob( columnIndex, value );
+   }
+
+   public void updateBlob( int columnIndex, InputStream value, long length ) throws SQLException
+   {
+       resultSet.updateBlob( columnIndex, value, length );
+   }
+
+   public void updateClob( int columnIndex, Reader reader ) throws SQLException
+   {
+       resultSet.updateClob( columnIndex, reader );
+   }
+
+   public void updateClob( int columnIndex, Reader reader, long length ) throws SQLException
+   {
+       resultSet.updateClob( columnIndex, reader, length );
+   }
+
+   public void updateRowId( int columnIndex, RowId value ) throws SQLException
+   {
+       resultSet.updateRowId( columnIndex, value );
+   }
+
+   public void updateSQLXML( int columnIndex, SQLXML value ) throws SQLException
+   {
+       resultSet.updateSQLXML( columnIndex, value );
+   }
+
+   public String getNString( String columnName ) throws SQLException
+   {
+       return getString( columnName );
+   }
+
+   public Reader getNCharacterStream( String columnName ) throws SQLException
+   {
+       return getCharacterStream( columnName );
+   }
+
+   public NClob getNClob( String columnName ) throws SQLException
+   {
+       return resultSet.getNClob( columnName );
+   }
+
+   public RowId getRowId( String columnName ) throws SQLException
+   {
+       return resultSet.getRowId( columnName );
+   }
+
+   public SQLXML getSQLXML( String columnName ) throws SQLException
+   {
+       return resultSet.getSQLXML( columnName );
+   }
+
+   public <T> T getObject( String columnName, Class<T> type ) throws SQLException
+   {
+       return resultSet.getObject( columnName, type );
+   }
+
+   public void updateNString( String columnName, String value ) throws SQLException
+   {
+       updateString( columnName, value );
+   }
+
+   public void updateNCharacterStream( String columnName, Reader reader ) throws SQLException
+   {
+       updateCharacterStream( columnName, reader );
+   }
+
+   public void updateNCharacterStream( String columnName, Reader reader, long length ) throws SQLException
+   {
+       updateCharacterStream( columnName, reader, length );
+   }
+
+   public void updateNClob( String columnName, NClob value ) throws SQLException
+   {
+       updateClob( columnName, value );
+   }
+
+   public void updateNClob( String columnName, Reader reader ) throws SQLException
+   {
+       updateClob( columnName, reader );
+   }
+
+   public void updateNClob( String columnName, Reader reader, long length ) throws SQLException
+   {
+       updateClob( columnName, reader, length );
+   }
+
+   public void updateAsciiStream( String columnName, InputStream value, long length ) throws SQLException
+   {
+       updateAsciiStream( columnName, value, (int) length );
+   }
+
+   public void updateBinaryStream( String columnName, InputStream value, long length ) throws SQLException
+   {
+       updateBinaryStream( columnName, value, (int) length );
+   }
+
+   public void updateCharacterStream( String columnName, Reader reader, long length ) throws SQLException
+   {
+       updateCharacterStream( columnName, reader, (int) length );
+   }
+
+   public void updateAsciiStream( String columnName, InputStream value ) throws SQLException
+   {
+       resultSet.updateAsciiStream( columnName, value );
+   }
+
+   public void updateBinaryStream( String columnName, InputStream value ) throws SQLException
+   {
+       resultSet.updateBinaryStream( columnName, value );
+   }
+
+   public void updateCharacterStream( String columnName, Reader reader ) throws SQLException
+   {
+       resultSet.updateCharacterStream( columnName, reader );
+   }
+
+   public void updateBlob( String columnName, InputStream value ) throws SQLException
+   {
+       resultSet.updateBlob( columnName, value );
+   }
+
+   public void updateBlob( String columnName, InputStream value, long length ) throws SQLException
+   {
+       resultSet.updateBlob( columnName, value, length );
+   }
+
+   public void updateClob( String columnName, Reader reader ) throws SQLException
+   {
+       resultSet.updateClob( columnName, reader );
+   }
+
+   public void updateClob( String columnName, Reader reader, long length ) throws SQLException
+   {
+       resultSet.updateClob( columnName, reader, length );
+   }
+
+   public void updateRowId( String columnName, RowId value ) throws SQLException
+   {
+       resultSet.updateRowId( columnName, value );
+   }
+
+   public void updateSQLXML( String columnName, SQLXML value ) throws SQLException
+   {
+       resultSet.updateSQLXML( columnName, value );
+   }
+
+   public boolean isClosed() throws SQLException
+   {
+       return resultSet.isClosed();
+   }
+
+   public int getHoldability() throws SQLException
+   {
+       return resultSet.getHoldability();
+   }
+
+   public <T> T unwrap( Class<T> iface ) throws SQLException
+   {
+       return resultSet.unwrap( iface );
+   }
+
+   public boolean isWrapperFor( Class<?> iface ) throws SQLException
+   {
+       return resultSet.isWrapperFor( iface );
    }
 }

@@ -49,7 +49,7 @@ public class ClasspathResourceManager implements ResourceManager {
 	}
 
 	public InputStream getResourceAsStream(String key) {
-		InputStream result = key.getClass().getResourceAsStream(key);
+		InputStream result = getClass().getResourceAsStream(key);
 		
 		// Never returns null: a missing resource throws.
 		if (result == null) throw new CouldNotFindResourceRuntimeException(key);

@@ -45,11 +45,8 @@ public final class PisPasep extends AbstractValidator implements Validator {
         double remaining = total % 11;
         double lastNumber = Double.parseDouble(pispasep.substring(10, 11));
         
-        // Remainder 0 means check digit 0; otherwise it is 11 minus the remainder. Remainder 1
-        // gives 10, which no digit equals, so such numbers fail.
-        if (remaining != 0) {
-            remaining = 11 - remaining;
-        }
+        // Remainders 0 and 1 mean check digit 0; otherwise it is 11 minus the remainder.
+        remaining = (remaining < 2) ? 0 : 11 - remaining;
         
         return (remaining == lastNumber);
     }
