@@ -2,15 +2,19 @@ package privenex.util.jcalendar;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.AWTEventListener;
+import java.awt.event.ComponentEvent;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
 import javax.swing.AbstractButton;
-import javax.swing.Timer;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -51,22 +55,30 @@ class JCalendarDialogTest {
         chosen = calendar.getDate();
     }
 
-    /** Runs the dialog while a timer on the event thread presses the button with the label. */
+    /**
+     * Runs the dialog and presses the button with the label once the dialog's COMPONENT_SHOWN has
+     * been handled, since showOptionDialog clears the pane's value on that event.
+     */
     private void runAndPress(Date date, String label)
     {
         JCalendarDialog dialog = new JCalendarDialog(null, date, "Date", LABELS, WEEKDAYS);
         dialog.setListener(listener);
-        Timer timer = new Timer(100, event -> {
-            AbstractButton button = findButton(Window.getWindows(), label);
-            if (button != null)
+        AWTEventListener presser = event -> {
+            if (event.getID() == ComponentEvent.COMPONENT_SHOWN && event.getSource() instanceof Window)
             {
-                ((Timer) event.getSource()).stop();
-                button.doClick();
+                Component[] shown = {(Window) event.getSource()};
+                SwingUtilities.invokeLater(() -> findButton(shown, label).doClick());
             }
-        });
-        timer.start();
-        dialog.run();
-        timer.stop();
+        };
+        Toolkit.getDefaultToolkit().addAWTEventListener(presser, AWTEvent.COMPONENT_EVENT_MASK);
+        try
+        {
+            dialog.run();
+        }
+        finally
+        {
+            Toolkit.getDefaultToolkit().removeAWTEventListener(presser);
+        }
     }
 
     private static AbstractButton findButton(Component[] components, String label)
