@@ -86,11 +86,18 @@ public class ConnectionWrapper implements Connection {
         }
 
         ResultSet resultSet = null;
-        // True only when the first result is a result set, and then the update count is -1.
-        if (sqlStatement.execute(statement)) {
-            resultSet = new ResultSetWrapper(sqlStatement.getResultSet());
+        try {
+            // True only when the first result is a result set, and then the update count is -1.
+            if (sqlStatement.execute(statement)) {
+                resultSet = new ResultSetWrapper(sqlStatement.getResultSet());
+            }
+            this.updateCount = sqlStatement.getUpdateCount();
+        } finally {
+            // A returned result set needs its statement open; otherwise nothing uses it again.
+            if (resultSet == null) {
+                sqlStatement.close();
+            }
         }
-        this.updateCount = sqlStatement.getUpdateCount();
         return resultSet;
     }
 

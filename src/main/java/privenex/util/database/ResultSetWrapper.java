@@ -1,11 +1,13 @@
 package privenex.util.database;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 import java.io.StringReader;
 import java.math.BigDecimal;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
@@ -203,8 +205,22 @@ public class ResultSetWrapper implements ResultSet
        {
            // The buffer is dropped before the delete, while getRow() still names the row being
            // removed.
-           editableRows.remove( new Integer( resultSet.getRow() ) );
+           int deletedRow = resultSet.getRow();
+           editableRows.remove( new Integer( deletedRow ) );
            resultSet.deleteRow();
+           // A driver that leaves no hole moves the later rows up by one, so their edits follow.
+           if( !resultSet.getStatement().getConnection().getMetaData().deletesAreDetected( resultSet.getType() ) )
+           {
+               Map shiftedRows = new HashMap( 4 );
+               Iterator iterator = editableRows.entrySet().iterator();
+               while( iterator.hasNext() )
+               {
+                   Map.Entry entry = (Map.Entry) iterator.next();
+                   int row = ( (Integer) entry.getKey() ).intValue();
+                   shiftedRows.put( new Integer( row > deletedRow ? row - 1 : row ), entry.getValue() );
+               }
+               editableRows = shiftedRows;
+           }
            // Keeps the count from going below zero.
            if( recordCount > 0 )
            {
@@ -240,6 +256,7 @@ public class ResultSetWrapper implements ResultSet
        }
 
        resultSet.insertRow();
+       resultSet.moveToCurrentRow();
        // The count grows by exactly one per insertRow(), with no recount from the database.
        ++recordCount;
        unsetInsertingEvironment();
@@ -289,9 +306,11 @@ public class ResultSetWrapper implements ResultSet
 
    private Object get( String columnName ) throws SQLException
    {
-       //check column existence and if not exists, throws exception.
-       findColumn( columnName );
-       if( isEditing() )
+       // Checks that the column exists and turns a label or differently cased name into the
+       // metadata column name that keys the buffers.
+       columnName = getMetaData().getColumnName( findColumn( columnName ) );
+       // The insert row is read first, as the cursor's own row may hold edits too.
+       if( isEditing() && !isInserting() )
        {
            // The snapshot holds every column, so an edited row answers each known name, including
            // ones never updated.
@@ -315,6 +334,52 @@ public class ResultSetWrapper implements ResultSet
        // Index and name access share one buffer keyed by the metadata column name. For example,
        // index 2 and the name of column 2 reach the same entry.
        return get( getMetaData().getColumnName( columnIndex ) );
+   }
+
+   private static String toText( Object value )
+   {
+       return value == null ? null : value.toString();
+   }
+
+   private static java.lang.Number toNumber( Object value )
+   {
+       return value == null ? new Integer( 0 ) : (java.lang.Number) value;
+   }
+
+   private static byte[] toBytes( Object value )
+   {
+       return value == null || value instanceof byte[] ? (byte[]) value : value.toString().getBytes();
+   }
+
+   private static byte[] read( InputStream stream, int length ) throws SQLException
+   {
+       try
+       {
+           return stream.readNBytes( length );
+       }
+       catch( IOException e )
+       {
+           throw new SQLException( e );
+       }
+   }
+
+   private static String read( Reader reader, int length ) throws SQLException
+   {
+       char[] buffer = new char[length];
+       int count = 0;
+       try
+       {
+           int read;
+           while( count < length && ( read = reader.read( buffer, count, length - count ) ) != -1 )
+           {
+               count += read;
+           }
+       }
+       catch( IOException e )
+       {
+           throw new SQLException( e );
+       }
+       return new String( buffer, 0, count );
    }
 
    public Array getArray( int columnIndex ) throws SQLException
@@ -342,7 +407,8 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return (InputStream) get( columnIndex );
+           String text = toText( get( columnIndex ) );
+           return text == null ? null : new ByteArrayInputStream( text.getBytes( StandardCharsets.US_ASCII ) );
        }
        return resultSet.getAsciiStream( columnIndex );
    }
@@ -351,7 +417,8 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return (InputStream) get( columnName );
+           String text = toText( get( columnName ) );
+           return text == null ? null : new ByteArrayInputStream( text.getBytes( StandardCharsets.US_ASCII ) );
        }
        return resultSet.getAsciiStream( columnName );
    }
@@ -378,7 +445,8 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return (InputStream) get( columnIndex );
+           Object value = get( columnIndex );
+           return value instanceof byte[] ? new ByteArrayInputStream( (byte[]) value ) : (InputStream) value;
        }
        return resultSet.getBinaryStream( columnIndex );
    }
@@ -387,7 +455,8 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return (InputStream) get( columnName );
+           Object value = get( columnName );
+           return value instanceof byte[] ? new ByteArrayInputStream( (byte[]) value ) : (InputStream) value;
        }
        return resultSet.getBinaryStream( columnName );
    }
@@ -414,8 +483,9 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           // The buffered value must be a Boolean, as stored by updateBoolean.
-           return ( (Boolean) get( columnIndex ) ).booleanValue();
+           // The buffered value must be a Boolean, as stored by updateBoolean; null reads as false.
+           Object value = get( columnIndex );
+           return value != null && ( (Boolean) value ).booleanValue();
        }
        return resultSet.getBoolean( columnIndex );
    }
@@ -424,7 +494,8 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return ( (Boolean) get( columnName ) ).booleanValue();
+           Object value = get( columnName );
+           return value != null && ( (Boolean) value ).booleanValue();
        }
        return resultSet.getBoolean( columnName );
    }
@@ -433,7 +504,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return ( (Byte) get( columnIndex ) ).byteValue();
+           return toNumber( get( columnIndex ) ).byteValue();
        }
        return resultSet.getByte( columnIndex );
    }
@@ -442,7 +513,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return ( (Byte) get( columnName ) ).byteValue();
+           return toNumber( get( columnName ) ).byteValue();
        }
        return resultSet.getByte( columnName );
    }
@@ -451,9 +522,9 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           // Bytes come from the value's toString() in the platform default charset. For example,
-           // an Integer 42 gives the two bytes of "42".
-           return get( columnIndex ).toString().getBytes();
+           // Binary columns hold byte arrays. Other values give the bytes of their toString() in the
+           // platform default charset; for example, an Integer 42 gives the two bytes of "42".
+           return toBytes( get( columnIndex ) );
        }
        return resultSet.getBytes( columnIndex );
    }
@@ -462,7 +533,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return get( columnName ).toString().getBytes();
+           return toBytes( get( columnName ) );
        }
        return resultSet.getBytes( columnName );
    }
@@ -471,8 +542,9 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           // The reader is built over the value's toString().
-           return new StringReader( get( columnIndex ).toString() );
+           // The reader is built over the value's toString(); a null value gives no reader.
+           String text = toText( get( columnIndex ) );
+           return text == null ? null : new StringReader( text );
        }
        return resultSet.getCharacterStream( columnIndex );
    }
@@ -481,7 +553,8 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return new StringReader( get( columnName ).toString() );
+           String text = toText( get( columnName ) );
+           return text == null ? null : new StringReader( text );
        }
        return resultSet.getCharacterStream( columnName );
    }
@@ -539,7 +612,8 @@ public class ResultSetWrapper implements ResultSet
        if( ( isEditing() ) || ( isInserting() ) )
        {
            // Any Number is accepted here, so an Integer 7 stored by updateInt reads back as 7.0.
-           return ( (java.lang.Number) get( columnIndex ) ).doubleValue();
+           // Null reads as 0.
+           return toNumber( get( columnIndex ) ).doubleValue();
        }
        return resultSet.getDouble( columnIndex );
    }
@@ -548,7 +622,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return ( (java.lang.Number) get( columnName ) ).doubleValue();
+           return toNumber( get( columnName ) ).doubleValue();
        }
        return resultSet.getDouble( columnName );
    }
@@ -557,7 +631,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return ( (java.lang.Number) get( columnIndex ) ).floatValue();
+           return toNumber( get( columnIndex ) ).floatValue();
        }
        return resultSet.getFloat( columnIndex );
    }
@@ -566,7 +640,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return ( (java.lang.Number) get( columnName ) ).floatValue();
+           return toNumber( get( columnName ) ).floatValue();
        }
        return resultSet.getFloat( columnName );
    }
@@ -575,7 +649,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return ( (java.lang.Number) get( columnIndex ) ).intValue();
+           return toNumber( get( columnIndex ) ).intValue();
        }
        return resultSet.getInt( columnIndex );
    }
@@ -584,7 +658,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return ( (java.lang.Number) get( columnName ) ).intValue();
+           return toNumber( get( columnName ) ).intValue();
        }
        return resultSet.getInt( columnName );
    }
@@ -593,7 +667,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return ( (java.lang.Number) get( columnIndex ) ).longValue();
+           return toNumber( get( columnIndex ) ).longValue();
        }
        return resultSet.getLong( columnIndex );
    }
@@ -602,7 +676,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return ( (java.lang.Number) get( columnName ) ).longValue();
+           return toNumber( get( columnName ) ).longValue();
        }
        return resultSet.getLong( columnName );
    }
@@ -666,7 +740,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return ( (java.lang.Number) get( columnIndex ) ).shortValue();
+           return toNumber( get( columnIndex ) ).shortValue();
        }
        return resultSet.getShort( columnIndex );
    }
@@ -675,7 +749,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return ( (java.lang.Number) get( columnName ) ).shortValue();
+           return toNumber( get( columnName ) ).shortValue();
        }
        return resultSet.getShort( columnName );
    }
@@ -684,7 +758,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return get( columnIndex ).toString();
+           return toText( get( columnIndex ) );
        }
        return resultSet.getString( columnIndex );
    }
@@ -693,7 +767,7 @@ public class ResultSetWrapper implements ResultSet
    {
        if( ( isEditing() ) || ( isInserting() ) )
        {
-           return get( columnName ).toString();
+           return toText( get( columnName ) );
        }
        return resultSet.getString( columnName );
    }
@@ -836,6 +910,7 @@ public class ResultSetWrapper implements ResultSet
 
    private void update( String columnName, Object value ) throws SQLException
    {
+       columnName = getMetaData().getColumnName( findColumn( columnName ) );
        // In insert mode the value goes to the insert buffer. Otherwise it goes to the current
        // row's snapshot, and a later update of the same column replaces the earlier one.
        if( isInserting() )
@@ -873,12 +948,12 @@ public class ResultSetWrapper implements ResultSet
 
    public void updateAsciiStream( int columnIndex, InputStream value, int length ) throws SQLException
    {
-       update( columnIndex, value.toString().substring( 0, length ) );
+       update( columnIndex, new String( read( value, length ), StandardCharsets.US_ASCII ) );
    }
 
    public void updateAsciiStream( String columnName, InputStream value, int length ) throws SQLException
    {
-       update( columnName, value.toString().substring( 0, length ) );
+       update( columnName, new String( read( value, length ), StandardCharsets.US_ASCII ) );
    }
 
    public void updateBigDecimal( int columnIndex, BigDecimal value ) throws SQLException
@@ -893,12 +968,12 @@ public class ResultSetWrapper implements ResultSet
 
    public void updateBinaryStream( int columnIndex, InputStream value, int length ) throws SQLException
    {
-       update( columnIndex, value.toString().substring( 0, length ) );
+       update( columnIndex, read( value, length ) );
    }
 
    public void updateBinaryStream( String columnName, InputStream value, int length ) throws SQLException
    {
-       update( columnName, value.toString().substring( 0, length ) );
+       update( columnName, read( value, length ) );
    }
 
    public void updateBlob( int columnIndex, Blob value ) throws SQLException
@@ -934,24 +1009,23 @@ public class ResultSetWrapper implements ResultSet
 
    public void updateBytes( int columnIndex, byte[] value ) throws SQLException
    {
-       // Stored as a stream over the given array rather than as the array.
-       update( columnIndex, new ByteArrayInputStream( value ) );
+       update( columnIndex, value );
    }
 
    public void updateBytes( String columnName, byte[] value ) throws SQLException
    {
-       update( columnName, new ByteArrayInputStream( value ) );
+       update( columnName, value );
    }
 
    public void updateCharacterStream( int columnIndex, Reader reader, int length ) throws SQLException
    {
-       // The reader is stored as given, and the length is not used.
-       update( columnIndex, reader );
+       // Up to length characters are read now, so the buffer holds text and not the reader.
+       update( columnIndex, read( reader, length ) );
    }
 
    public void updateCharacterStream( String columnName, Reader reader, int length ) throws SQLException
    {
-       update( columnName, reader );
+       update( columnName, read( reader, length ) );
    }
 
    public void updateClob( int columnIndex, Clob value ) throws SQLException
@@ -1016,14 +1090,12 @@ public class ResultSetWrapper implements ResultSet
 
    public void updateNull( int columnIndex ) throws SQLException
    {
-       // TODO: Implement this.
-       resultSet.updateNull( columnIndex );
+       update( columnIndex, null );
    }
 
    public void updateNull( String columnName ) throws SQLException
    {
-       // TODO: Implement this.
-       resultSet.updateNull( columnName );
+       update( columnName, null );
    }
 
    public void updateObject( int columnIndex, Object value ) throws SQLException
@@ -1121,7 +1193,7 @@ public class ResultSetWrapper implements ResultSet
    @Override
    public boolean equals( Object obj )
    {
-       return resultSet.equals( obj );
+       return obj == this || resultSet.equals( obj );
    }
 
    public int findColumn( String columnName ) throws SQLException

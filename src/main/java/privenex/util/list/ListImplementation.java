@@ -6,6 +6,7 @@ import privenex.util.exceptions.NullIllegalArgumentRuntimeException;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.ListIterator;
 
 /**
  * A linked list that rejects null elements and elements that are not instances of getValidType().
@@ -37,6 +38,46 @@ public abstract class ListImplementation extends LinkedList implements List {
 	public boolean add(Object o) {
 		this.assertValueAndType(o);
 		return super.add(o);
+	}
+
+	/**
+	 * Also checks push, offerFirst and offerLast, which LinkedList routes here.
+	 */
+	public void addFirst(Object o) {
+		this.assertValueAndType(o);
+		super.addFirst(o);
+	}
+
+	public void addLast(Object o) {
+		this.assertValueAndType(o);
+		super.addLast(o);
+	}
+
+	/**
+	 * LinkedList's own iterator adds and sets without calling add or set, so elements are checked here.
+	 */
+	public ListIterator listIterator(int index) {
+		final ListIterator iterator = super.listIterator(index);
+		
+		return new ListIterator() {
+			public boolean hasNext() { return iterator.hasNext(); }
+			public Object next() { return iterator.next(); }
+			public boolean hasPrevious() { return iterator.hasPrevious(); }
+			public Object previous() { return iterator.previous(); }
+			public int nextIndex() { return iterator.nextIndex(); }
+			public int previousIndex() { return iterator.previousIndex(); }
+			public void remove() { iterator.remove(); }
+			
+			public void set(Object o) {
+				assertValueAndType(o);
+				iterator.set(o);
+			}
+			
+			public void add(Object o) {
+				assertValueAndType(o);
+				iterator.add(o);
+			}
+		};
 	}
 
 	public boolean addAll(int index, Collection c) {

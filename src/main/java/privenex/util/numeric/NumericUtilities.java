@@ -83,9 +83,9 @@ public final class NumericUtilities {
 		return result;
 	}
 	
-	public static String formatDoubleValue(double value, String mask) {
+	public static synchronized String formatDoubleValue(double value, String mask) {
         // Each call reapplies its mask to the single shared formatter, so no pattern carries over
-        // between calls.
+        // between calls; the lock keeps another thread's mask out between apply and format.
         numberFormatter.applyPattern(mask);
         return numberFormatter.format(value);
     }

@@ -23,8 +23,8 @@ public final class OperatingSystemUtilities {
 		if (isWindowsPathName(path)) {
 			path = path.trim();
 			
-			// The drive part is dropped: "C:\temp\a.txt" becomes "/temp/a.txt".
-			String[] parts = path.split("\\\\");
+			// The drive part is dropped: "C:\temp\a.txt" and "C:/temp/a.txt" become "/temp/a.txt".
+			String[] parts = path.split("[\\\\/]");
 			StringBuffer buffer = new StringBuffer();
 			
 			buffer.append("/");
@@ -37,8 +37,8 @@ public final class OperatingSystemUtilities {
 				}
 			}
 			
-			// Split drops trailing empty parts, so a trailing backslash is restored here.
-			if (path.endsWith("\\")) {
+			// Split drops trailing empty parts, so a trailing separator is restored here.
+			if (path.endsWith("\\") || path.endsWith("/")) {
 				buffer.append("/");
 			}
 			

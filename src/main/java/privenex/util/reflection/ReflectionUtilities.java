@@ -15,15 +15,15 @@ public final class ReflectionUtilities {
 				return method.invoke(object, args);
 			}
 			catch (IllegalArgumentException ex) {
-				// These rethrows land in the outer catch, so any invocation failure falls through
-				// to the name search below.
+				// These rethrows land in the outer catch, so a failed call falls through to the
+				// name search below; an exception of the method itself is not retried.
 				throw new NoSuchMethodException();
 			} 
 			catch (IllegalAccessException ex) {
 				throw new NoSuchMethodException();
 			} 
 			catch (InvocationTargetException ex) {
-				throw new NoSuchMethodException();
+				throw new privenex.util.exceptions.RuntimeException(ex.getCause());
 			}
 		}
 		catch (NoSuchMethodException e) {

@@ -13,7 +13,8 @@ public final class CPF extends AbstractValidator implements Validator {
 	public boolean validate(String cpf) {
 		 	cpf = raw(cpf);
 			
-		    if (cpf.length()!= 11) {
+		    // Eleven equal digits pass the check digits but are no CPF.
+		    if (cpf.length()!= 11 || cpf.matches("(\\d)\\1{10}")) {
 		     return false;
 		    }
 		    

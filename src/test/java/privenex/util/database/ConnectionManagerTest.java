@@ -94,6 +94,24 @@ class ConnectionManagerTest {
         assertFalse(new HypersonicConnectionTester().checkIfAlive(connection));
     }
 
+    @Test
+    void testersCloseTheStatementOfEveryCheck() throws SQLException {
+        java.util.List<java.sql.Statement> statements = new java.util.ArrayList<>();
+        Connection connection = new ConnectionWrapper(open(URL)) {
+            @Override
+            public java.sql.Statement createStatement() throws SQLException {
+                java.sql.Statement statement = super.createStatement();
+                statements.add(statement);
+                return statement;
+            }
+        };
+
+        assertTrue(new HypersonicConnectionTester().checkIfAlive(connection));
+        assertFalse(new PostgresConnectionTester().checkIfAlive(connection));
+        assertTrue(statements.get(0).isClosed());
+        assertTrue(statements.get(1).isClosed());
+    }
+
     // sql.syntax_pgs counts only when the in-memory database is created, so it gets a name of its own.
     @Test
     void postgresTesterNeedsADatabaseThatTakesSelectOne() throws SQLException {

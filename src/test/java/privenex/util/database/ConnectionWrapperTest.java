@@ -2,8 +2,13 @@ package privenex.util.database;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -73,6 +78,32 @@ class ConnectionWrapperTest {
         ResultSet resultSet = connection.execute("select * from item");
         assertEquals(-1, connection.getUpdateCount());
         assertEquals(2, resultSet.getRecordCount());
+    }
+
+    @Test
+    void onlyAStatementThatGaveAResultSetStaysOpen() throws SQLException {
+        java.sql.Connection jdbc = DriverManager.getConnection("jdbc:hsqldb:mem:wrapper", "SA", "");
+        List<Statement> statements = new ArrayList<>();
+        ConnectionWrapper recorded = new ConnectionWrapper((java.sql.Connection) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[] {java.sql.Connection.class}, (proxy, method, args) -> {
+                    try {
+                        Object result = method.invoke(jdbc, args);
+                        if (result instanceof Statement) {
+                            statements.add((Statement) result);
+                        }
+                        return result;
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
+
+        recorded.execute("insert into item values (1, 'a')");
+        assertThrows(SQLException.class, () -> recorded.execute("insert into missing values (1)"));
+        recorded.execute("select * from item");
+
+        assertTrue(statements.get(0).isClosed());
+        assertTrue(statements.get(1).isClosed());
+        assertFalse(statements.get(2).isClosed());
     }
 
     @Test

@@ -47,6 +47,22 @@ class NumericUtilitiesTest {
 	}
 
 	@Test
+	void masksOfConcurrentCallsDoNotMix() throws InterruptedException {
+		Thread other = new Thread(() -> {
+			for (int i = 0; i < 20000; i++) {
+				NumericUtilities.formatDoubleValue(2, "0.000");
+			}
+		});
+		other.start();
+		boolean mixed = false;
+		for (int i = 0; i < 20000; i++) {
+			mixed |= !NumericUtilities.formatDoubleValue(2, "0").equals("2");
+		}
+		other.join();
+		assertFalse(mixed);
+	}
+
+	@Test
 	void formatsWithAPrintfMask() {
 		assertEquals("3.14", NumericUtilities.format("%.2f", 3.14159));
 		assertEquals("   3.142", NumericUtilities.format("%8.3f", 3.14159));

@@ -20,6 +20,7 @@ class OperatingSystemUtilitiesTest {
 	void convertsWindowsPathsToLinuxOnes() {
 		assertEquals("/temp/a.txt", OperatingSystemUtilities.convertFromWindowsToLinuxPath("C:\\temp\\a.txt"));
 		assertEquals("/temp/", OperatingSystemUtilities.convertFromWindowsToLinuxPath("C:\\temp\\"));
+		assertEquals("/temp/a.txt", OperatingSystemUtilities.convertFromWindowsToLinuxPath("C:/temp/a.txt"));
 		assertEquals("a/b", OperatingSystemUtilities.convertFromWindowsToLinuxPath("a\\b"));
 	}
 }

@@ -7,6 +7,8 @@ import org.junit.jupiter.api.Test;
 class ReflectionUtilitiesTest {
 
 	public static class Target {
+		int failures;
+
 		public String getName() {
 			return "target";
 		}
@@ -16,6 +18,7 @@ class ReflectionUtilitiesTest {
 		}
 
 		public void fail() {
+			failures++;
 			throw new IllegalStateException("boom");
 		}
 	}
@@ -33,11 +36,13 @@ class ReflectionUtilitiesTest {
 
 	@Test
 	void anExceptionOfTheCalledMethodArrivesWithItsCause() {
+		Target target = new Target();
 		privenex.util.exceptions.RuntimeException thrown = assertThrows(privenex.util.exceptions.RuntimeException.class,
-				() -> ReflectionUtilities.call(new Target(), "", "fail", NO_TYPES, NO_ARGS));
+				() -> ReflectionUtilities.call(target, "", "fail", NO_TYPES, NO_ARGS));
 
 		assertInstanceOf(IllegalStateException.class, thrown.getCause());
 		assertEquals("boom", thrown.getCause().getMessage());
+		assertEquals(1, target.failures);
 	}
 
 	@Test

@@ -40,6 +40,10 @@ class TypedCollectionsTest {
 		assertThrows(NullIllegalArgumentRuntimeException.class, () -> list.add(null));
 		assertThrows(InvalidDataTypeIllegalArgumentRuntimeException.class, () -> list.add(1));
 		assertThrows(InvalidDataTypeIllegalArgumentRuntimeException.class, () -> list.addAll(Arrays.asList("a", 2)));
+		assertThrows(NullIllegalArgumentRuntimeException.class, () -> list.push(null));
+		assertThrows(InvalidDataTypeIllegalArgumentRuntimeException.class, () -> list.addLast(3));
+		assertThrows(InvalidDataTypeIllegalArgumentRuntimeException.class, () -> list.listIterator().add(4));
+		assertThrows(NullIllegalArgumentRuntimeException.class, () -> list.listIterator(1).set(null));
 		assertEquals(Arrays.asList("kept"), list);
 
 		StringSetImplementation set = new StringSetImplementation();

@@ -30,9 +30,9 @@ public abstract class BasicConnectionTester implements ConnectionTester
     {
         // Only SQLException counts as a dead connection; a null connection or a runtime exception
         // from the driver reaches the caller.
-        try
+        // The statement and its result are closed after every check, as the connection stays pooled.
+        try (Statement statement = connection.createStatement())
         {
-            Statement statement = connection.createStatement();
             // The result of execute is ignored, so the test passes whenever the command runs
             // without an exception, whatever it returns.
             statement.execute(getSimpleStatement());
