@@ -62,13 +62,14 @@ public class JCalendarDialog extends JOptionPane
 
     public void run()
     {
-        // Blocks until the dialog closes. -1 is JOptionPane.PLAIN_MESSAGE, so no icon appears;
-        // null labels give the standard OK and Cancel buttons.
+        // Blocks until the dialog closes. A plain message shows no icon; null labels give the
+        // standard OK and Cancel buttons.
         int option = showOptionDialog(parent, calendar, title,
-            JOptionPane.OK_CANCEL_OPTION, -1, null, buttonLabels, null);
+            JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE, null, buttonLabels, null);
 
-		// 0 is the first button; closing the window returns -1 and counts as cancelled.
-		if (option == 0)
+		// OK_OPTION is the first button; closing the window returns CLOSED_OPTION and counts as
+		// cancelled.
+		if (option == JOptionPane.OK_OPTION)
         {
             if (calendar.isValidDate())
             {
