@@ -28,9 +28,7 @@ public class ConnectionManager {
 
             Connection connection = connectionPool.getConnection();
 
-            boolean alive = connectionTester.checkIfAlive(connection);
-
-            if (alive) {
+            if (connectionTester.checkIfAlive(connection)) {
                 return connection;
             }
 
@@ -43,8 +41,8 @@ public class ConnectionManager {
         try {
             return connectionFactory.fabricate();
         } catch (CouldNotCreateConnectionException e) {
-            String message = "Connection pool is empty and could not create connection.";
-            throw new CouldNotBorrowConnectionException(message, e);
+            throw new CouldNotBorrowConnectionException(
+                    "Connection pool is empty and could not create connection.", e);
         }
     }
 
