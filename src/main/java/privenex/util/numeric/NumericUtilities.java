@@ -91,11 +91,7 @@ public final class NumericUtilities {
     }
 
 	public static String format(String mask, double value) {
-		Format formatClass = new Format(mask);
-		String strReturn;
-		
-		strReturn = formatClass.format(value);
-		return strReturn;
+		return new Format(mask).format(value);
 	}
 
 	/**
@@ -106,13 +102,9 @@ public final class NumericUtilities {
 	 */
 	public static double parseLocalized(String numberString, Locale locale)
 		throws ParseException {
-		Number number;
-
 		// Parsing starts at the beginning and may stop early, so "12abc" gives 12.0. Text with no
 		// leading number throws ParseException.
-		number = NumberFormat.getNumberInstance(locale).parse(numberString);
-
-		return number.doubleValue();
+		return NumberFormat.getNumberInstance(locale).parse(numberString).doubleValue();
 	}
 	
 	/**
