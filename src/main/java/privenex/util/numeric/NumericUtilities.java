@@ -123,7 +123,7 @@ public final class NumericUtilities {
 			// drops the trailing empty part.
 			String[] parts = s.split(",");
 			
-			if (parts.length < 2 || parts[0].equals("") || parts[0].equals("")) 
+			if (parts.length < 2 || parts[0].equals("")) 
 				return false; 
 			
 			String[] dotParts = parts[0].split("\\.");
