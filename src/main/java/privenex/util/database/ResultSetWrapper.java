@@ -304,11 +304,10 @@ public class ResultSetWrapper implements ResultSet
 
    }
 
-   private Object get( String columnName ) throws SQLException
+   private Object get( int columnIndex ) throws SQLException
    {
-       // Checks that the column exists and turns a label or differently cased name into the
-       // metadata column name that keys the buffers.
-       columnName = getMetaData().getColumnName( findColumn( columnName ) );
+       // Buffers are keyed by the metadata column name, which the index gives directly.
+       String columnName = getMetaData().getColumnName( columnIndex );
        // The insert row is read first, as the cursor's own row may hold edits too.
        if( isEditing() && !isInserting() )
        {
@@ -329,11 +328,11 @@ public class ResultSetWrapper implements ResultSet
        return null;
    }
 
-   private Object get( int columnIndex ) throws SQLException
+   private Object get( String columnName ) throws SQLException
    {
-       // Index and name access share one buffer keyed by the metadata column name. For example,
-       // index 2 and the name of column 2 reach the same entry.
-       return get( getMetaData().getColumnName( columnIndex ) );
+       // Checks that the column exists, and turns a label or differently cased name into its
+       // index. Going back from a name would find a column labelled with it first.
+       return get( findColumn( columnName ) );
    }
 
    private static String toText( Object value )
@@ -908,9 +907,9 @@ public class ResultSetWrapper implements ResultSet
        return resultSet.relative( rows );
    }
 
-   private void update( String columnName, Object value ) throws SQLException
+   private void update( int columnIndex, Object value ) throws SQLException
    {
-       columnName = getMetaData().getColumnName( findColumn( columnName ) );
+       String columnName = getMetaData().getColumnName( columnIndex );
        // In insert mode the value goes to the insert buffer. Otherwise it goes to the current
        // row's snapshot, and a later update of the same column replaces the earlier one.
        if( isInserting() )
@@ -929,11 +928,10 @@ public class ResultSetWrapper implements ResultSet
        }
    }
 
-   private void update( int columnIndex, Object value ) throws SQLException
+   private void update( String columnName, Object value ) throws SQLException
    {
-       // An index is turned into its metadata column name, so it shares the buffer entry used by
-       // name.
-       update( getMetaData().getColumnName( columnIndex ), value );
+       // A name or label is turned into its index, so it shares the buffer entry used by index.
+       update( findColumn( columnName ), value );
    }
 
    public void updateArray( int columnIndex, Array value ) throws SQLException

@@ -79,6 +79,13 @@ class ResultSetWrapperTest
        assertEquals( "q", labelled.getString( "LABEL" ) );
        labelled.updateRow();
        assertEquals( "q", nameOfFirstItem() );
+
+       // A label that is another column's name does not draw index access to that column.
+       ResultSet relabelled = connection.executeLive( "select id as name, name from item" );
+       relabelled.first();
+       relabelled.updateString( 2, "w" );
+       assertEquals( 1, relabelled.getInt( 1 ) );
+       assertEquals( "w", relabelled.getString( 2 ) );
    }
 
    @Test
